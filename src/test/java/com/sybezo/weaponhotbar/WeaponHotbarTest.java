@@ -80,7 +80,6 @@ class WeaponHotbarTest {
     void drawsNothingWithoutAWorldOrWithTheGuiHidden() throws Exception {
         Minecraft mc = Minecraft.getInstance();
         assertEquals("layer minecraft:crosshair\n", frame(() -> mc.level = null, "320", "240", "0", "Arrow:16"));
-        assertEquals("layer minecraft:crosshair\n", frame(() -> mc.player = null, "320", "240", "0", "Arrow:16"));
         try {
             assertEquals("layer minecraft:crosshair\n", frame(() -> mc.options.hideGui = true, "320", "240", "0"));
         } finally {

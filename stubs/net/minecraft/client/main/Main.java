@@ -102,7 +102,7 @@ public class Main {
     // One frame, layer by layer as NeoForge's layer manager does.
     public static void render(IEventBus gameBus, PrintStream out) {
         GuiGraphics g = new GuiGraphics(out);
-        for (ResourceLocation layer : List.of(VanillaGuiLayers.CROSSHAIR, VanillaGuiLayers.HOTBAR)) {
+        for (ResourceLocation layer : List.of(VanillaGuiLayers.CROSSHAIR, VanillaGuiLayers.HOTBAR, VanillaGuiLayers.EXPERIENCE_BAR)) {
             if (gameBus.post(new RenderGuiLayerEvent.Pre(layer, g)).isCanceled()) continue;
             out.println("layer " + layer);
             gameBus.post(new RenderGuiLayerEvent.Post(layer, g));

@@ -16,6 +16,7 @@ import net.neoforged.neoforge.client.gui.VanillaGuiLayers;
 import org.junit.jupiter.api.Test;
 
 class WeaponHotbarTest {
+    private static final String LAYERS = "layer minecraft:crosshair\nlayer minecraft:experience_bar\n";
     private final ByteArrayOutputStream buffer = new ByteArrayOutputStream();
     private final PrintStream out = new PrintStream(buffer, true, StandardCharsets.UTF_8);
 
@@ -46,6 +47,7 @@ class WeaponHotbarTest {
         String frame = frame("320", "240", "0", "Arrow:16");
         assertFalse(frame.contains("layer minecraft:hotbar"), frame);
         assertTrue(frame.startsWith("layer minecraft:crosshair\n"), frame);
+        assertEquals(frame.indexOf("#881A1A1A"), frame.lastIndexOf("#881A1A1A"), frame);
     }
 
     @Test
@@ -79,9 +81,9 @@ class WeaponHotbarTest {
     @Test
     void drawsNothingWithoutAWorldOrWithTheGuiHidden() throws Exception {
         Minecraft mc = Minecraft.getInstance();
-        assertEquals("layer minecraft:crosshair\n", frame(() -> mc.level = null, "320", "240", "0", "Arrow:16"));
+        assertEquals(LAYERS, frame(() -> mc.level = null, "320", "240", "0", "Arrow:16"));
         try {
-            assertEquals("layer minecraft:crosshair\n", frame(() -> mc.options.hideGui = true, "320", "240", "0"));
+            assertEquals(LAYERS, frame(() -> mc.options.hideGui = true, "320", "240", "0"));
         } finally {
             mc.options.hideGui = false;
         }

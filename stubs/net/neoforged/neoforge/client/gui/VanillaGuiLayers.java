@@ -6,4 +6,5 @@ import net.minecraft.resources.ResourceLocation;
 public final class VanillaGuiLayers {
     public static final ResourceLocation CROSSHAIR = new ResourceLocation("minecraft", "crosshair");
     public static final ResourceLocation HOTBAR = new ResourceLocation("minecraft", "hotbar");
+    public static final ResourceLocation EXPERIENCE_BAR = new ResourceLocation("minecraft", "experience_bar");
 }

@@ -54,6 +54,8 @@ public class WeaponHotbarHud {
 
     @SubscribeEvent
     public static void onRender(RenderGuiLayerEvent.Post event) {
+        // Once a frame, after the crosshair: the cancelled hotbar layer fires no Post of its own.
+        if (!event.getName().equals(VanillaGuiLayers.CROSSHAIR)) return;
         Minecraft mc = Minecraft.getInstance();
         // Draw nothing before a world is loaded or while the GUI is hidden.
         if (mc.player == null || mc.level == null || mc.options.hideGui) return;

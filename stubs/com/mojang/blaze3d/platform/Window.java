@@ -1,15 +1,7 @@
 // Stand-in for the game's class of this name.
 package com.mojang.blaze3d.platform;
 
-public class Window {
-    private final int guiScaledWidth;
-    private final int guiScaledHeight;
-
-    public Window(int guiScaledWidth, int guiScaledHeight) {
-        this.guiScaledWidth = guiScaledWidth;
-        this.guiScaledHeight = guiScaledHeight;
-    }
-
+public record Window(int guiScaledWidth, int guiScaledHeight) {
     public int getGuiScaledWidth() { return guiScaledWidth; }
 
     public int getGuiScaledHeight() { return guiScaledHeight; }

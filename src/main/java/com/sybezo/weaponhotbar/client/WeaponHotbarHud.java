@@ -1,7 +1,5 @@
 package com.sybezo.weaponhotbar.client;
 
-import java.util.Objects;
-
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.world.item.ItemStack;
